@@ -174,6 +174,7 @@ public class Indicadores extends JPanel {
 
 
     public void terminarSuscripcion(){
+        PelviNex_2.websync.client.unsubscribe("/VF37INDICACL");
     }
 
 

@@ -1,0 +1,5 @@
+// Sustituto (stand-in) de la biblioteca cliente push: suscripcion lograda.
+package fm.websync;
+
+public class SubscribeSuccessArgs {
+}
