@@ -7,7 +7,7 @@
     <c nombre="Indicador" width="66" align="2" tipo="string">nombre</c>
     <c nombre="Hora" width="40" align="0" tipo="string2">hora</c>
     <c nombre="Fecha" width="70" align="0" tipo="string2">fecha</c>
-    <c nombre="Nemo" width="58" align="2" tipo="oculto">nemo</c>
+    <c nombre="Nemo" width="58" align="2" tipo="string2">nemo</c>
     <c nombre="Valor" width="70" align="4" tipo="string">valor</c>
     <c nombre="Var %" width="48" align="4" tipo="color">variacion</c>
   </header>
