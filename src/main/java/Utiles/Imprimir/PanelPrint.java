@@ -18,7 +18,7 @@ import javax.swing.JPanel;
  * fuente dada.
  */
 public class PanelPrint extends JPanel implements Printable {
-    String[] lineas;
+    public String[] lineas;
     Font fuente;
     JButton bImprimir = new JButton("Imprimir");
 
