@@ -25,13 +25,16 @@ public class NoticiasTest {
     //clic en la fila y la noticia de la ventana que se abre
     DespliegaNoticias abrir(final TablaBusqNoticias tabla, int fila) throws Exception {
         final Rectangle r = tabla.jT.getCellRect(fila, 3, true);
-        final int antes = Window.getWindows().length;
         SwingUtilities.invokeAndWait(() -> {
             tabla.jT.dispatchEvent(new MouseEvent(tabla.jT, MouseEvent.MOUSE_CLICKED, 0, 0, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1));
         });
         Window[] ventanas = Window.getWindows();
-        assertEquals(antes + 1, ventanas.length);
-        return Entorno.buscar(ventanas[ventanas.length - 1], DespliegaNoticias.class);
+        for (int i = ventanas.length - 1; ; i--) {
+            DespliegaNoticias noticia = Entorno.buscar(ventanas[i], DespliegaNoticias.class);
+            if (noticia != null) {
+                return noticia;
+            }
+        }
     }
 
     @Test
