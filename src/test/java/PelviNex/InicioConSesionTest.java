@@ -30,6 +30,7 @@ public class InicioConSesionTest {
     public static void iniciar() throws Exception {
         Entorno.preparar("demo", "CL");
         System.setProperty("jnlp.id", "7");
+        Usuario.username = null;
         PelviNex_2.main(new String[0]);
         ventana = Entorno.ventana(FrameVFApp.class);
     }

@@ -185,6 +185,7 @@ public class Indicadores extends JPanel {
             Double num= Double.valueOf(nStr);
             DecimalFormatSymbols simbolos = new DecimalFormatSymbols();
             simbolos.setDecimalSeparator(',');
+            simbolos.setGroupingSeparator('.');
             simbolos.setDigit('.');
             simbolos.setPerMill('.');
             // The comma is the decimal separator, and only the prefix of the negative subpattern
@@ -203,6 +204,7 @@ public class Indicadores extends JPanel {
             Double num= Double.valueOf(nStr);
             DecimalFormatSymbols simbolos = new DecimalFormatSymbols();
             simbolos.setDecimalSeparator(',');
+            simbolos.setGroupingSeparator('.');
             simbolos.setDigit('.');
             simbolos.setPerMill('.');
             // Same format with four decimals. For example, "1.5" gives "1,5000".

@@ -22,13 +22,13 @@ public class PushIndicadoresTest {
         PelviNex_2.websync.ConectarPush();
         final Indicadores ind = new Indicadores();
         Thread.sleep(300);
-        Entorno.publicar("/VF37INDICACL", "{\"nemotecnico\":\"DOLAR\",\"valor\":\"950.123\",\"variacion_porcentaje\":\"-0.5\"}");
-        Entorno.esperar(() -> "950,12".equals(ind.modelTab.getValueAt(0, 5).toString()));
+        Entorno.publicar("/VF37INDICACL", "{\"nemotecnico\":\"DOLAR\",\"valor\":\"1950.123\",\"variacion_porcentaje\":\"-0.5\"}");
+        Entorno.esperar(() -> "1.950,12".equals(ind.modelTab.getValueAt(0, 5).toString()));
         ColorData variacion = (ColorData) ind.modelTab.getValueAt(0, 6);
         assertEquals(" -0,50", variacion.toString());
         assertEquals(new Color(255, 0, 0), variacion.m_color);
-        Entorno.publicar("/VF37INDICACL", "{\"nemotecnico\":\"EURO\",\"valor\":\"1.08\",\"variacion_porcentaje\":\"0.25\"}");
-        Entorno.esperar(() -> "1,0800".equals(ind.modelTab.getValueAt(1, 5).toString()));
+        Entorno.publicar("/VF37INDICACL", "{\"nemotecnico\":\"EURO\",\"valor\":\"1020.5\",\"variacion_porcentaje\":\"0.25\"}");
+        Entorno.esperar(() -> "1.020,5000".equals(ind.modelTab.getValueAt(1, 5).toString()));
         assertEquals("0,2500", ind.modelTab.getValueAt(1, 6).toString());
 
         //un segundo panel reemplaza el receptor del canal ya suscrito
@@ -36,7 +36,7 @@ public class PushIndicadoresTest {
         assertEquals(1, PelviNex_2.websync.client.getSubscribedChannels().length);
         Entorno.publicar("/VF37INDICACL", "{\"nemotecnico\":\"DOLAR\",\"valor\":\"951\",\"variacion_porcentaje\":\"0\"}");
         Entorno.esperar(() -> "951,00".equals(otro.modelTab.getValueAt(0, 5).toString()));
-        assertEquals("950,12", ind.modelTab.getValueAt(0, 5).toString());
+        assertEquals("1.950,12", ind.modelTab.getValueAt(0, 5).toString());
 
         //deshabilitar el panel termina la suscripcion
         otro.setEnabled(false);

@@ -13,7 +13,7 @@ public class CargaArchTest {
         Servidores.iniciar();
         CargaArch archivo = new CargaArch(false);
         CargaArch clase = new CargaArch(true);
-        assertEquals("img/up.gif", archivo.configImg("img/up.gif").getDescription());
+        assertEquals(10, archivo.configImg("img/up.gif").getIconWidth());
         assertEquals(10, clase.configImg("img/up.gif").getIconWidth());
         assertEquals("clases", archivo.configRutas("xml/clases.xml").getRootElement().getName());
         assertEquals("clases", clase.configRutas("xml/clases.xml").getRootElement().getName());
