@@ -87,6 +87,7 @@ public class FrameEliminarMisPag extends JDialog
             public void mouseClicked(MouseEvent e)
             {
                 int index = list.locationToIndex(e.getPoint());
+                if(index == -1) return;
                 CheckableItem item =
                     (CheckableItem)list.getModel().getElementAt(index);
                 item.setSelected(!item.isSelected());
@@ -109,6 +110,7 @@ public class FrameEliminarMisPag extends JDialog
              ListModel model = list.getModel();
              int n = model.getSize();
              CheckableItem item = null;
+             listaE.clear();
              for (int i=0; i<n; i++){
                item = (CheckableItem)model.getElementAt(i);
                if(item.isSelected()){
@@ -213,9 +215,8 @@ public class FrameEliminarMisPag extends JDialog
         // The whole document is rewritten in pretty format, then echoed to standard output. Write
         // errors are only printed.
         Document doc = raiz.getDocument();
-        try{
+        try(FileOutputStream file = new FileOutputStream(cls)){
           XMLOutputter out = new XMLOutputter(Format.getPrettyFormat());
-          FileOutputStream file = new FileOutputStream(cls);
           out.output(doc, file);
           file.flush(); file.close();
           out.output(doc, System.out);

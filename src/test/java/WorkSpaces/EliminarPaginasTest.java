@@ -32,6 +32,13 @@ public class EliminarPaginasTest {
         return null;
     }
 
+    //clic en Eliminar y respuesta a la confirmacion
+    void confirmar(FrameEliminarMisPag dialogo, int respuesta) throws Exception {
+        SwingUtilities.invokeLater(() -> boton(dialogo, "Eliminar").doClick());
+        JOptionPane confirma = Entorno.buscar(Entorno.ventana(JDialog.class), JOptionPane.class);
+        SwingUtilities.invokeAndWait(() -> confirma.setValue(respuesta));
+    }
+
     @Test
     public void limpiarTemporalYEliminar() throws Exception {
         Entorno.preparar("borra", "CL");
@@ -51,10 +58,13 @@ public class EliminarPaginasTest {
         assertTrue(noticias.exists());
         assertEquals(2, new FrameEliminarMisPag().strs.length);
 
+        //una confirmacion cerrada sin respuesta no deja marcada la pagina que se desmarca despues
+        FrameEliminarMisPag.CheckableItem mercado = (FrameEliminarMisPag.CheckableItem) Entorno.buscar(dialogo, JList.class).getModel().getElementAt(0);
+        mercado.setSelected(true);
+        confirmar(dialogo, JOptionPane.CLOSED_OPTION);
+        mercado.setSelected(false);
         item.setSelected(true);
-        SwingUtilities.invokeLater(() -> boton(dialogo, "Eliminar").doClick());
-        JOptionPane confirma = Entorno.buscar(Entorno.ventana(JDialog.class), JOptionPane.class);
-        SwingUtilities.invokeAndWait(() -> confirma.setValue(JOptionPane.YES_OPTION));
+        confirmar(dialogo, JOptionPane.YES_OPTION);
         Entorno.esperar(() -> !noticias.exists());
         assertArrayEquals(new Object[] {"Mercado"}, new FrameEliminarMisPag().strs);
         assertTrue(new File(ConfigGlobal.rutapaginas + "Mercado.xml").exists());

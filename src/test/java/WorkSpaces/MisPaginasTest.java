@@ -48,6 +48,7 @@ public class MisPaginasTest {
             menu.getItem(item).doClick();
         });
         final Barra barra = Entorno.ventana(Barra.class);
+        barra.updateBar(100);
         Entorno.esperar(() -> !barra.isShowing() && paginas().size() > antes);
         return Entorno.buscar(paginas().get(antes), JTabbedPane.class);
     }

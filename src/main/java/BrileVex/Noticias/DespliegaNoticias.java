@@ -28,6 +28,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
 import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
 import javax.swing.text.SimpleAttributeSet;
@@ -108,11 +109,12 @@ public class DespliegaNoticias extends JPanel {
        if(mouse_event != null){
           // muestra el menu tras 50 ms si hay texto seleccionado
           Timer timer = new Timer();
-          // Each caret change creates a new Timer. Its task starts another thread, which checks
-          // the selection.
+          // Each caret change creates a new Timer. Its task stops it and checks the selection on
+          // the Swing thread.
           TimerTask delayedThreadStartTask = new TimerTask() {
               public void run() {
-                   new Thread(new Runnable() {
+                   timer.cancel();
+                   SwingUtilities.invokeLater(new Runnable() {
                       public void run() {
                           try{
                               if(pDetalleNoticias.getSelectedText() != null){
@@ -127,7 +129,7 @@ public class DespliegaNoticias extends JPanel {
                               System.out.println("Error listener caretUpdate: "+CustomMensajeError.getStackTraceCustom(ex));
                           }      
                       }
-                  }).start();                        
+                  });                        
               }
           };
           timer.schedule(delayedThreadStartTask, 50);
@@ -217,17 +219,18 @@ public class DespliegaNoticias extends JPanel {
           doPop(e);
           }
    public void mouseClicked(MouseEvent e){
-       // A right click shows the menu again 50 ms later, from a background thread, at the last
+       // A right click shows the menu again 50 ms later, on the Swing thread, at the last
        // recorded position.
        if(e.getButton() == MouseEvent.BUTTON3){
           Timer timer = new Timer();
           TimerTask delayedThreadStartTask = new TimerTask() {
               public void run() {
-                   new Thread(new Runnable() {
+                   timer.cancel();
+                   SwingUtilities.invokeLater(new Runnable() {
                       public void run() {
                      doPop(mouse_event);       
                       }
-                  }).start();                        
+                  });                        
               }
           };
           timer.schedule(delayedThreadStartTask, 50);

@@ -40,6 +40,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
@@ -100,7 +101,11 @@ public class Indicadores extends JPanel {
                             Object obj = parser.parse(e.getDataJson());
                             JSONObject resultado = (JSONObject)obj;
 
-                            GestionPush(resultado);
+                            SwingUtilities.invokeLater(new Runnable() {
+                                public void run() {
+                                    GestionPush(resultado);
+                                }
+                            });
                         }
                         catch (ParseException|NumberFormatException ex) {System.out.println(ex);}
                     }
@@ -126,7 +131,11 @@ public class Indicadores extends JPanel {
                                     Object obj = parser.parse(e.getDataJson());
                                     JSONObject resultado = (JSONObject)obj;
 
-                                    GestionPush(resultado);
+                                    SwingUtilities.invokeLater(new Runnable() {
+                                        public void run() {
+                                            GestionPush(resultado);
+                                        }
+                                    });
                                 }
                                 catch (ParseException|NumberFormatException ex) {System.out.println(ex);}
                             }

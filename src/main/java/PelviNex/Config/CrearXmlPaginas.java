@@ -51,10 +51,9 @@ public class CrearXmlPaginas
                     root.addContent(new PlantillaXml(nom, ruta));
                 }
                 org.jdom.Document newDoc = new org.jdom.Document(root);
-                try 
+                try (FileOutputStream file = new FileOutputStream(rutaXmlWorks))
                 {
                     XMLOutputter out = new XMLOutputter(Format.getPrettyFormat());
-                    FileOutputStream file = new FileOutputStream(rutaXmlWorks);
                     out.output(newDoc, file);
                     file.flush();
                     file.close();
@@ -105,10 +104,9 @@ public class CrearXmlPaginas
             org.jdom.Document newDoc = new org.jdom.Document(nuevo);
             // A failed page write is logged and the loop continues, so the name is still returned
             // and listed in the index.
-            try
+            try (FileOutputStream file = new FileOutputStream(rN))
              {
                 XMLOutputter out = new XMLOutputter(Format.getPrettyFormat());
-                FileOutputStream file = new FileOutputStream(rN);
                 out.output(newDoc, file);
                 file.flush();
                 file.close();        

@@ -6,6 +6,7 @@ import Utiles.RequestWEB;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
@@ -160,8 +161,9 @@ public class LeerNemos {
     public String obtenerEstado(String user, String pass, String sesion) {
 
         try {
-            String ruta = "http://vfx.mercados.example/xml_vjava/acceso/validacion.asp?parametros=" + user + "$$" + pass + "$$" + sesion;
-            String xmlString = RequestWEB.MethodGET(ruta, "windows-1252").trim();
+            String ruta = "https://vfx.mercados.example/xml_vjava/acceso/validacion.asp";
+            String parametros = "parametros=" + URLEncoder.encode(user + "$$" + pass + "$$" + sesion, "windows-1252");
+            String xmlString = RequestWEB.MethodPOST(ruta, parametros, "windows-1252").trim();
 
             if (xmlString.equals("")) {
                 return null;

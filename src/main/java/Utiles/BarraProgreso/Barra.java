@@ -17,12 +17,13 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 
 public class Barra extends JDialog {
 
     JLabel label_mensaje = new JLabel();
-    JProgressBar pbar;
+    JProgressBar pbar = new JProgressBar(MY_MINIMUM, MY_MAXIMUM);
     static final int MY_MINIMUM = 0;
     static final int MY_MAXIMUM = 250;
     int width = 220, height = 80;
@@ -45,7 +46,11 @@ public class Barra extends JDialog {
         @Override
         public void run() {
             if (current >= MY_MAXIMUM) {
-                Barra.this.Cancelar();
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        Barra.this.Cancelar();
+                    }
+                });
             }
             current++;
         }
@@ -83,6 +88,7 @@ public class Barra extends JDialog {
     public void Cancelar() {
         if (this.timerTask != null) {
             this.timerTask.cancel();
+            timer.cancel();
             setVisible(false);
             this.dispose();
         }
