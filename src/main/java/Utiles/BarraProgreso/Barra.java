@@ -46,6 +46,7 @@ public class Barra extends JDialog {
         @Override
         public void run() {
             if (current >= MY_MAXIMUM) {
+                cancel();
                 SwingUtilities.invokeLater(new Runnable() {
                     public void run() {
                         Barra.this.Cancelar();
