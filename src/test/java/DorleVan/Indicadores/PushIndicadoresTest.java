@@ -9,6 +9,8 @@ import Utiles.Plantillas.PantillaTabla.ColorData;
 
 import java.awt.Color;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 import static org.junit.Assert.*;
@@ -24,11 +26,13 @@ public class PushIndicadoresTest {
         Thread.sleep(300);
         Entorno.publicar("/VF37INDICACL", "{\"nemotecnico\":\"DOLAR\",\"valor\":\"1950.123\",\"variacion_porcentaje\":\"-0.5\"}");
         Entorno.esperar(() -> "1.950,12".equals(ind.modelTab.getValueAt(0, 5).toString()));
+        SwingUtilities.invokeAndWait(() -> { });
         ColorData variacion = (ColorData) ind.modelTab.getValueAt(0, 6);
         assertEquals(" -0,50", variacion.toString());
         assertEquals(new Color(255, 0, 0), variacion.m_color);
         Entorno.publicar("/VF37INDICACL", "{\"nemotecnico\":\"EURO\",\"valor\":\"1020.5\",\"variacion_porcentaje\":\"0.25\"}");
         Entorno.esperar(() -> "1.020,5000".equals(ind.modelTab.getValueAt(1, 5).toString()));
+        SwingUtilities.invokeAndWait(() -> { });
         assertEquals("0,2500", ind.modelTab.getValueAt(1, 6).toString());
 
         //un segundo panel reemplaza el receptor del canal ya suscrito
