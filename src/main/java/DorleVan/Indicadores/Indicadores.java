@@ -436,7 +436,7 @@ public class Indicadores extends JPanel {
             int s=columnNames[k].m_alignment;
             renderer.setHorizontalAlignment(s);
             s=columnNames[k].m_width;
-            column.setCellRenderer((ColorTableCellRenderer)renderer);
+            column.setCellRenderer(renderer);
             column.setMaxWidth(s);
             column.setMinWidth(s);
         }

@@ -177,7 +177,7 @@ public class LeerNemos {
                 org.jdom.Document doc;
                 doc = builder.build(flujo);
                 Element root = doc.getRootElement();
-                Element body = (Element) root.getChild("edoconexion");
+                Element body = root.getChild("edoconexion");
 
                 String estado = body.getChildText("estado");
                 return estado;
@@ -212,7 +212,7 @@ public class LeerNemos {
                 org.jdom.Document doc;
                 doc = builder.build(flujo);
                 Element root = doc.getRootElement();
-                Element body = (Element) root.getChild("conexion");
+                Element body = root.getChild("conexion");
 
                 String estado = body.getChildText("estado");
                 return estado;
