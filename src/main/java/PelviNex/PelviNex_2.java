@@ -94,22 +94,13 @@ public class PelviNex_2 implements ConexionListener
             FrameVFApp frame=new FrameVFApp();
             frame.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
             frame.setDefaultLookAndFeelDecorated(false);            
-            boolean packFrame = true;
 
             double scale = 1;
             try{
                 int resolution_dpi = Toolkit.getDefaultToolkit().getScreenResolution(); //obtener con scale 1.25 = 120dpi
-                // Example: 120 dpi / 96 = scale 1.25. The scale and the screen size read below are
-                // only logged here.
+                // Example: 120 dpi / 96 = scale 1.25. The scale is only logged here.
                 scale = (double)resolution_dpi / 96;  //calculando scale
                 System.out.println("Res: "+resolution_dpi+" scale: "+scale);
-
-                //Obtiene tamano de resolucion segun el scale
-                Toolkit tk = Toolkit.getDefaultToolkit();  
-                Dimension tamano = tk.getScreenSize();  
- 
-                Double ancho_pantalla=tamano.getWidth();  
-                Double alto_pantalla=tamano.getHeight(); 
             }
             catch (Exception ex)
             {
@@ -270,8 +261,7 @@ public class PelviNex_2 implements ConexionListener
                
             try 
 			{
-				MetalLookAndFeel MetalLF = new MetalLookAndFeel();
-				UIManager.setLookAndFeel(MetalLF);
+				UIManager.setLookAndFeel(new MetalLookAndFeel());
 			} 
 			catch (UnsupportedLookAndFeelException e)
 			{
@@ -344,7 +334,7 @@ public class PelviNex_2 implements ConexionListener
                                         {
                                             try
                                             { 
-                                                PelviNex_2 app = new PelviNex_2();                                                                                                    
+                                                new PelviNex_2();                                                                                                    
                                                 MySplash.getInstance().hideSplash();
                                             }
                                             catch (Exception e)
@@ -376,7 +366,7 @@ public class PelviNex_2 implements ConexionListener
                                LaunchJAR(args);    
                             }
                             
-                            FrameAutentificacion frame2 = new FrameAutentificacion();
+                            new FrameAutentificacion();
 
                         } 
             }//end Run

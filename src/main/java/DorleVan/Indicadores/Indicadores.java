@@ -98,8 +98,7 @@ public class Indicadores extends JPanel {
                     public void invoke(SubscribeReceiveArgs e)
                     {
                         try {
-                            Object obj = parser.parse(e.getDataJson());
-                            JSONObject resultado = (JSONObject)obj;
+                            JSONObject resultado = (JSONObject)parser.parse(e.getDataJson());
 
                             SwingUtilities.invokeLater(new Runnable() {
                                 public void run() {
@@ -128,8 +127,7 @@ public class Indicadores extends JPanel {
                         setOnReceive(new SingleAction<SubscribeReceiveArgs>() {
                             public void invoke(SubscribeReceiveArgs e) {
                                 try {
-                                    Object obj = parser.parse(e.getDataJson());
-                                    JSONObject resultado = (JSONObject)obj;
+                                    JSONObject resultado = (JSONObject)parser.parse(e.getDataJson());
 
                                     SwingUtilities.invokeLater(new Runnable() {
                                         public void run() {
@@ -253,7 +251,7 @@ public class Indicadores extends JPanel {
         // Building CargaDatos fills the outer fields columnNames, rowData, valoresFijos, cBlink,
         // valor and tipo. It must run before the model and table below, since getColumnCount
         // dereferences columnNames.
-        CargaDatos cd = new CargaDatos(RutaActual);
+        new CargaDatos(RutaActual);
         // SE CREAN LAS COMPONENTES
         modelTab = new ModeloTabla();
         tIndicadores = new JTable(modelTab);
@@ -304,9 +302,8 @@ public class Indicadores extends JPanel {
     void blink() {
          TableColumnModel columnModel = tIndicadores.getColumnModel();
          TableColumn column = columnModel.getColumn(0);
-         Object cVf[][]=valoresFijos;
         // Column 0 is given both the current blink values and those from before the update.
-        BlinkTabCell renderF = new BlinkTabCell(cVf,valAnt,cString,0);
+        BlinkTabCell renderF = new BlinkTabCell(valoresFijos,valAnt,cString,0);
         column.setCellRenderer(renderF);
         tIndicadores.repaint();
     }
@@ -433,12 +430,10 @@ public class Indicadores extends JPanel {
             TableColumn column = columnModel.getColumn(k);
 
             DefaultTableCellRenderer renderer = new ColorTableCellRenderer();
-            int s=columnNames[k].m_alignment;
-            renderer.setHorizontalAlignment(s);
-            s=columnNames[k].m_width;
+            renderer.setHorizontalAlignment(columnNames[k].m_alignment);
             column.setCellRenderer(renderer);
-            column.setMaxWidth(s);
-            column.setMinWidth(s);
+            column.setMaxWidth(columnNames[k].m_width);
+            column.setMinWidth(columnNames[k].m_width);
         }
         tIndicadores.setFont(fFuente);
         tIndicadores.setBackground(new Color(20,18,67));
@@ -470,7 +465,7 @@ public class Indicadores extends JPanel {
 
         public CargaDatos(String ruta) {//constructor para acceso directo al xml
             root = bus.getXmlxRuta(ruta);
-            CaractData camb=new CaractData(root.getChildText("colorData"));
+            new CaractData(root.getChildText("colorData"));
             cString=CaractData.getColor("string");
             cString2=CaractData.getColor("string2");
             cVarPos=CaractData.getColor("varPos");
@@ -488,7 +483,7 @@ public class Indicadores extends JPanel {
 
         public CargaDatos(Document doc) {// constructor que recibe el documento, para ser usado actualizar datos
             root =doc.getRootElement();
-            CaractData camb=new CaractData(root.getChildText("colorData"));
+            new CaractData(root.getChildText("colorData"));
             cString=CaractData.getColor("string");
             cString2=CaractData.getColor("string2");
             cVarPos=CaractData.getColor("varPos");

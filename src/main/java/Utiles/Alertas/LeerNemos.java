@@ -65,8 +65,7 @@ public class LeerNemos {
                 for (int index = 0; index < nodos.size(); index++) {
                     Element nodos_hijos = (Element) nodos.get(index);
 
-                    String tipos = nodos_hijos.getName().trim();
-                    nuevo.add(tipos);
+                    nuevo.add(nodos_hijos.getName().trim());
 
                 }
 
@@ -179,8 +178,7 @@ public class LeerNemos {
                 Element root = doc.getRootElement();
                 Element body = root.getChild("edoconexion");
 
-                String estado = body.getChildText("estado");
-                return estado;
+                return body.getChildText("estado");
             }
         } catch (JDOMParseException ex) {
             System.out.println("Error en JDOMParseException /leerXml - obtenerEstado: " + CustomMensajeError.getStackTraceCustom(ex));
@@ -214,8 +212,7 @@ public class LeerNemos {
                 Element root = doc.getRootElement();
                 Element body = root.getChild("conexion");
 
-                String estado = body.getChildText("estado");
-                return estado;
+                return body.getChildText("estado");
             }
         } catch (JDOMException | IOException ex) {
             System.out.println("Error en /leerXml - obtenerNovedades: " + CustomMensajeError.getStackTraceCustom(ex));
