@@ -27,23 +27,23 @@ public class LeerNemos {
     Document documento;
     String pais = System.getProperty("jnlp.pais");
     String user = System.getProperty("jnlp.usuario");
-    String urlX = "http://vfx.mercados.example/xml_vjava/alertas/";
+    String urlAlertas = "http://vfx.mercados.example/xml_vjava/alertas/";
 
     public Vector leerXml() {
         try {
             String ruta = "";
             if (pais.equals("MCL")) {
-                ruta = urlX + "nemosMilaCL.xml";
+                ruta = urlAlertas + "nemosMilaCL.xml";
             } else if (pais.equals("MPE")) {
-                ruta = urlX + "nemosMilaPE.xml";
+                ruta = urlAlertas + "nemosMilaPE.xml";
             } else if (pais.equals("MCO")) {
-                ruta = urlX + "nemosMilaCO.xml";
+                ruta = urlAlertas + "nemosMilaCO.xml";
             } else if (pais.equals("CL")) {
-                ruta = urlX + "nemosCL.xml";
+                ruta = urlAlertas + "nemosCL.xml";
             } else if (pais.equals("CO")) {
-                ruta = urlX + "nemosCO.xml";
+                ruta = urlAlertas + "nemosCO.xml";
             } else if (pais.equals("PE")) {
-                ruta = urlX + "nemosPE.xml";
+                ruta = urlAlertas + "nemosPE.xml";
             }
             String xmlString = RequestWEB.MethodGET(ruta, "windows-1252").trim();
 
@@ -63,9 +63,9 @@ public class LeerNemos {
                 Element root = doc.getRootElement();
                 List nodos = root.getChildren();
                 for (int index = 0; index < nodos.size(); index++) {
-                    Element nodos_hijos = (Element) nodos.get(index);
+                    Element hijo = (Element) nodos.get(index);
 
-                    nuevo.add(nodos_hijos.getName().trim());
+                    nuevo.add(hijo.getName().trim());
 
                 }
 
@@ -118,7 +118,7 @@ public class LeerNemos {
 
     public Vector ObtenerAcciones() {
         try {
-            String ruta = urlX + "ult_noticia2.asp?parametros=" + user + "$$" + pais;
+            String ruta = urlAlertas + "ult_noticia2.asp?parametros=" + user + "$$" + pais;
 
             String xmlString = RequestWEB.MethodGET(ruta, "windows-1252").trim();
 
@@ -137,8 +137,8 @@ public class LeerNemos {
                 List lista_acciones = root.getChildren("acciones");
 
                 if (!lista_acciones.isEmpty()) {
-                    for (Object lista_accione : lista_acciones) {
-                        Element nodo = (Element) lista_accione;
+                    for (Object accion : lista_acciones) {
+                        Element nodo = (Element) accion;
 
                         String nemotecnico = nodo.getChildText("nemotecnico");
                         String precio = nodo.getChildText("precio");
@@ -241,11 +241,11 @@ public class LeerNemos {
                 org.jdom.Document doc;
                 doc = builder.build(flujo);
                 Element root = doc.getRootElement();
-                List lista_acciones = root.getChildren("moneda");
+                List lista_monedas = root.getChildren("moneda");
 
-                if (!lista_acciones.isEmpty()) {
-                    for (Object lista_accione : lista_acciones) {
-                        Element nodo = (Element) lista_accione;
+                if (!lista_monedas.isEmpty()) {
+                    for (Object moneda : lista_monedas) {
+                        Element nodo = (Element) moneda;
 
                         String nemotecnico = nodo.getChildText("nemotecnico");
                         String precio = nodo.getChildText("precio");
