@@ -127,7 +127,7 @@ public class FrameEliminarMisPag extends JDialog
 
              // Tras eliminar también se cierra el diálogo
              switch (res){
-               case JOptionPane.OK_OPTION: EliminarPag();
+               case JOptionPane.YES_OPTION: EliminarPag();
                case JOptionPane.NO_OPTION: dispose(); break;
              }
          }

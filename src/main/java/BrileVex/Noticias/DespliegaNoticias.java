@@ -50,7 +50,7 @@ public class DespliegaNoticias extends JPanel {
    String texto = null;
    String ruta;
    
-   final java.awt.Font fontImpr = new java.awt.Font("Courier New",0,9);
+   final java.awt.Font fontImpr = new java.awt.Font("Courier New",java.awt.Font.PLAIN,9);
    
   /**
    * Needs ruta set first. It overwrites titulo with the title read from the first noticia element,
